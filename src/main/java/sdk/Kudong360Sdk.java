@@ -136,70 +136,82 @@ public class Kudong360Sdk {
 
 	public static void logout() {
 		if (sdk_2 != null) {
-			try {
-				Activity activity = (Activity) Cocos2dxHelper.getContext();
-				sdk_2.mgSwitchAccount(activity, new DialogListener() {
-					@Override
-					public void onCannel() {
-						callLua("logout_cancel");
-					}
+			final Activity activity = (Activity) Cocos2dxHelper.getContext();
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						sdk_2.mgSwitchAccount(activity, new DialogListener() {
+							@Override
+							public void onCannel() {
+								callLua("logout_cancel");
+							}
 
-					@Override
-					public void onMogooError(MogooError error) {
-						callLua("logout_inter_error," + error.getMessage());
-					}
+							@Override
+							public void onMogooError(MogooError error) {
+								callLua("logout_inter_error," + error.getMessage());
+							}
 
-					@Override
-					public void onError(DialogError error) {
-						callLua("logout_error," + error.getMessage());
-					}
+							@Override
+							public void onError(DialogError error) {
+								callLua("logout_error," + error.getMessage());
+							}
 
-					@Override
-					public void onComplete(Bundle values) {
-						String mid = values
-								.getString("mg_prefix_mid");
-						String token = values
-								.getString("mg_prefix_token");
-						String name = values
-								.getString("mg_prefix_username");
+							@Override
+							public void onComplete(Bundle values) {
+								String mid = values
+										.getString("mg_prefix_mid");
+								String token = values
+										.getString("mg_prefix_token");
+								String name = values
+										.getString("mg_prefix_username");
 
-						if (mid != null) {
-							sUid = mid;
-							sUserName = name;
-							// Sends the same event as login, so Lua treats a switched account as a
-							// fresh login. sUid is replaced for later payments.
-							callLua("login_success" + "," + mid + "," + name
-									+ "," + token);// 注销到登录状态直接自动登录
-						}
+								if (mid != null) {
+									sUid = mid;
+									sUserName = name;
+									// Sends the same event as login, so Lua treats a switched account as a
+									// fresh login. sUid is replaced for later payments.
+									callLua("login_success" + "," + mid + "," + name
+											+ "," + token);// 注销到登录状态直接自动登录
+								}
+							}
+						});
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
-				});
-			} catch (Exception e) {
-			}
+				}
+			});
 		}
 	}
 
 	public static void closePlatform() {
 		if (sdk_2 != null) {
-			try {
-				Activity activity = (Activity) Cocos2dxHelper.getContext();
-				sdk_2.mgLogout(activity, new ServiceListener() {
-					@Override
-					public void onMogooError(MogooError error) {
-						callLua("logout_inter_error," + error.getMessage());
-					}
+			final Activity activity = (Activity) Cocos2dxHelper.getContext();
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						sdk_2.mgLogout(activity, new ServiceListener() {
+							@Override
+							public void onMogooError(MogooError error) {
+								callLua("logout_inter_error," + error.getMessage());
+							}
 
-					@Override
-					public void onError(Error error) {
-						callLua("logout_error," + error.getMessage());
-					}
+							@Override
+							public void onError(Error error) {
+								callLua("logout_error," + error.getMessage());
+							}
 
-					// A successful close sends nothing to Lua.
-					@Override
-					public void onComplete(Bundle values) {
+							// A successful close sends nothing to Lua.
+							@Override
+							public void onComplete(Bundle values) {
+							}
+						});
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
-				});
-			} catch (Exception e) {
-			}
+				}
+			});
 		}
 	}
 
