@@ -28,7 +28,7 @@ public class Kudong360Sdk {
 	 * Lua handler id used by every callLua. It stays 0 until init returns 1.
 	 */
 	private static int sCallback = 0;
-	private static MGBaseAbstract sdk_2;
+	private static MGBaseAbstract sSdk;
 	private static String appId = "YOUR_APP_ID";
 	private static String appKey = "YOUR_APP_KEY";
 	private static String sUid = null;
@@ -40,9 +40,9 @@ public class Kudong360Sdk {
 			@Override
 			public void run() {
 				try {
-					sdk_2 = MGBaseAbstract.getInstance(Mogoo.class, activity,
+					sSdk = MGBaseAbstract.getInstance(Mogoo.class, activity,
 							appId, appKey);
-					sdk_2.mgInit(activity, true, new MGCallbackListener() {
+					sSdk.mgInit(activity, true, new MGCallbackListener() {
 						@Override
 						public void callback(int flag, String data) {
 							// Any other flag is dropped without a message to Lua.
@@ -62,11 +62,11 @@ public class Kudong360Sdk {
 
 	/**
 	 * Returns 1 and stores the handler only after the UI-thread task posted by initSdk has created
-	 * sdk_2. A 0 means nothing was stored, so the caller must retry later.
+	 * sSdk. A 0 means nothing was stored, so the caller must retry later.
 	 */
 	public static int init(int handler) {
 		int flag = 0;
-		if (sdk_2 == null) {
+		if (sSdk == null) {
 			flag = 0;
 			return flag;
 		}
@@ -76,13 +76,13 @@ public class Kudong360Sdk {
 	}
 
 	public static void login() {
-		if (sdk_2 != null) {
+		if (sSdk != null) {
 			final Activity activity = (Activity) Cocos2dxHelper.getContext();
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						sdk_2.mgLogin(activity, new DialogListener() {
+						sSdk.mgLogin(activity, new DialogListener() {
 
 							@Override
 							public void onMogooError(MogooError error) {
@@ -135,13 +135,13 @@ public class Kudong360Sdk {
 	}
 
 	public static void logout() {
-		if (sdk_2 != null) {
+		if (sSdk != null) {
 			final Activity activity = (Activity) Cocos2dxHelper.getContext();
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						sdk_2.mgSwitchAccount(activity, new DialogListener() {
+						sSdk.mgSwitchAccount(activity, new DialogListener() {
 							@Override
 							public void onCannel() {
 								callLua("logout_cancel");
@@ -185,13 +185,13 @@ public class Kudong360Sdk {
 	}
 
 	public static void closePlatform() {
-		if (sdk_2 != null) {
+		if (sSdk != null) {
 			final Activity activity = (Activity) Cocos2dxHelper.getContext();
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						sdk_2.mgLogout(activity, new ServiceListener() {
+						sSdk.mgLogout(activity, new ServiceListener() {
 							@Override
 							public void onMogooError(MogooError error) {
 								callLua("logout_inter_error," + error.getMessage());
@@ -218,7 +218,7 @@ public class Kudong360Sdk {
 	public static void pay(final String sn, final String billTitle,
 			final String serverId, final String roleName, final int price,
 			int amount) {
-		if (sdk_2 != null) {
+		if (sSdk != null) {
 			final Activity activity = (Activity) Cocos2dxHelper.getContext();
 			activity.runOnUiThread(new Runnable() {
 				@Override
@@ -252,7 +252,7 @@ public class Kudong360Sdk {
 								callLua("pay_success");
 							}
 						};
-						sdk_2.mgPayment(activity, paytoo, paymentLister);
+						sSdk.mgPayment(activity, paytoo, paymentLister);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -263,10 +263,10 @@ public class Kudong360Sdk {
 	}
 
 	public static void sendCpSid(String sid) {
-		if (sdk_2 != null) {
+		if (sSdk != null) {
 			Activity activity = (Activity) Cocos2dxHelper.getContext();
 			// Runs on the caller's thread and uses the uid from the last login.
-			sdk_2.mgSendCpSid(activity, sUid, sid);
+			sSdk.mgSendCpSid(activity, sUid, sid);
 		}
 	}
 

@@ -58,7 +58,7 @@ public class Kudong360SdkTest {
 
 	@Test
 	public void startResumesTheGameOnceTheSdkIsReady() throws Exception {
-		Field sdk = Kudong360Sdk.class.getDeclaredField("sdk_2");
+		Field sdk = Kudong360Sdk.class.getDeclaredField("sSdk");
 		sdk.setAccessible(true);
 		sdk.set(null, null);
 		assertEquals(0, Kudong360Sdk.init(7));
