@@ -65,14 +65,11 @@ public class Kudong360Sdk {
 	 * sSdk. A 0 means nothing was stored, so the caller must retry later.
 	 */
 	public static int init(int handler) {
-		int flag = 0;
 		if (sSdk == null) {
-			flag = 0;
-			return flag;
+			return 0;
 		}
 		sCallback = handler;
-		flag = 1;
-		return flag;
+		return 1;
 	}
 
 	public static void login() {
