@@ -232,7 +232,7 @@ public class Kudong360Sdk {
 						paytoo.fixedmoney = "1";
 						// price becomes a plain decimal string, so 6 gives "6".
 						paytoo.paymoney = price + "";
-						PaymentListener paymentLister = new PaymentListener() {
+						PaymentListener paymentListener = new PaymentListener() {
 
 							@Override
 							public void onMogooError(MogooError error) {
@@ -249,7 +249,7 @@ public class Kudong360Sdk {
 								callLua("pay_success");
 							}
 						};
-						sSdk.mgPayment(activity, paytoo, paymentLister);
+						sSdk.mgPayment(activity, paytoo, paymentListener);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
